@@ -1,0 +1,48 @@
+// Stand-in for the Bukkit API's Player, not the real one: the stand-in server sets whether the player
+// has played before and who killed them; every message sent is kept and printed as "[NAME] message".
+package org.bukkit.entity;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.bukkit.inventory.PlayerInventory;
+
+public class Player
+{
+	private final String name;
+	private final PlayerInventory inventory = new PlayerInventory();
+	public final List<String> messages = new CopyOnWriteArrayList<String>();
+	public boolean playedBefore;
+	public Player killer;
+
+	public Player(String name)
+	{
+		this.name = name;
+	}
+
+	public String getDisplayName()
+	{
+		return name;
+	}
+
+	public boolean hasPlayedBefore()
+	{
+		return playedBefore;
+	}
+
+	public Player getKiller()
+	{
+		return killer;
+	}
+
+	public PlayerInventory getInventory()
+	{
+		return inventory;
+	}
+
+	public void sendMessage(String message)
+	{
+		messages.add(message);
+		System.out.println("[" + name + "] " + message);
+	}
+}
