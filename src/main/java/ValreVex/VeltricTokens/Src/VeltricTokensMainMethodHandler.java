@@ -52,10 +52,9 @@ public class VeltricTokensMainMethodHandler
 		
 		//Storing The Following Directory As Strings//
 		String DataFolder = DataFolderDirectory;
-		// This swaps only the backslash form "\plugins\VeltricTokens". For example,
-		// "C:\srv\plugins\VeltricTokens" becomes "C:\srv//server.properties". A path with forward
-		// slashes is left unchanged.
-		String ConfigDirectory = DataFolder.replace("\\plugins\\VeltricTokens", "//server.properties");
+		// This swaps the "plugins" and "VeltricTokens" parts, joined by the platform's separator. For
+		// example, "/srv/plugins/VeltricTokens" becomes "/srv//server.properties".
+		String ConfigDirectory = DataFolder.replace(File.separator + "plugins" + File.separator + "VeltricTokens", "//server.properties");
 		
 				
 		File MainServerConfigFile = new File(ConfigDirectory); //Storing The Following File As A File Object//
@@ -84,9 +83,9 @@ public class VeltricTokensMainMethodHandler
 				}
 			
 			}
-			// The same swap is used again, now with the world name: "C:\srv\plugins\VeltricTokens"
-			// plus "world" gives "C:\srv//world".
-			LineConverted = DataFolder.replace("\\plugins\\VeltricTokens", "//" + LineConverted);
+			// The same swap is used again, now with the world name: "/srv/plugins/VeltricTokens"
+			// plus "world" gives "/srv//world".
+			LineConverted = DataFolder.replace(File.separator + "plugins" + File.separator + "VeltricTokens", "//" + LineConverted);
 			MainServerConfigBufferedReader.close();
 		}
 		catch(FileNotFoundException e)

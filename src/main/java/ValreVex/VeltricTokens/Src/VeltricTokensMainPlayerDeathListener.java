@@ -18,9 +18,6 @@ public class VeltricTokensMainPlayerDeathListener implements Listener
 	/** This variable sets its self too the methodhandler in the main VeltringTokens class PersonalMMH = Personal Method Handler. */
 	private VeltricTokensMainMethodHandler PersonalMMH;
 
-	/** The most recent victim, read by the delay thread. */
-	private static Player PublicVictim;
-
 	public VeltricTokensMainPlayerDeathListener(VeltricTokensMainMethodHandler mmh)
 	{
 
@@ -35,10 +32,6 @@ public class VeltricTokensMainPlayerDeathListener implements Listener
 		ItemStack IT = new ItemStack(Material.getMaterial(PersonalMMH.getItemDropID()));
 		Player Victim = event.getEntity();
 		Player Murderer = event.getEntity().getKiller();
-		// This static field is set on every death, even when there is no killer, and the cooldown
-		// thread reads it rather than a local, so a later death changes which player that thread
-		// acts on.
-		PublicVictim = Victim;
 		// Deaths not caused by another player have no killer.
 		if (Murderer == null)
 		{
@@ -65,11 +58,11 @@ public class VeltricTokensMainPlayerDeathListener implements Listener
 					// The body ends by stopping the thread, so this loop runs at most once; the
 					// victim is marked as killed before the sleep, so deaths during the wait take
 					// the else branch.
-					while (PersonalMMH.getPlayerCanBeKilled(PublicVictim.getDisplayName()) == true)
+					while (PersonalMMH.getPlayerCanBeKilled(Victim.getDisplayName()) == true)
 					{
 
-						PersonalMMH.setPlayerKilled(PublicVictim.getDisplayName());
-						PublicVictim.sendMessage((PersonalMMH.getPluginNameForInGameChat()) + ChatColor.GRAY + " A player will not be able too collect A token from you for about, Seconds: " + ChatColor.GOLD + (PersonalMMH.getDelayInSeconds()) + ChatColor.GRAY + " Minutes: " + ChatColor.GOLD + (PersonalMMH.getDelayInMinutes()) + ChatColor.GRAY + " Hours: " + ChatColor.GOLD + (PersonalMMH.getDelayInHours()) + ChatColor.GRAY + " Days: " + ChatColor.GOLD + (PersonalMMH.getDelayInDays()) + ChatColor.GRAY + " Weeks: " + ChatColor.GOLD + (PersonalMMH.getDelayInWeeks()) + ChatColor.GRAY + " Months: " + ChatColor.GOLD + (PersonalMMH.getDelayInMonths()) + ChatColor.GRAY + " Years: " + ChatColor.GOLD + (PersonalMMH.getDelayInYears()) + ChatColor.GRAY + " Decades: " + ChatColor.GOLD + (PersonalMMH.getDelayInDecades()) + ChatColor.GRAY + " Centurys: " + ChatColor.GOLD + (PersonalMMH.getDelayInCenturys()) + ChatColor.GRAY + "!");
+						PersonalMMH.setPlayerKilled(Victim.getDisplayName());
+						Victim.sendMessage((PersonalMMH.getPluginNameForInGameChat()) + ChatColor.GRAY + " A player will not be able too collect A token from you for about, Seconds: " + ChatColor.GOLD + (PersonalMMH.getDelayInSeconds()) + ChatColor.GRAY + " Minutes: " + ChatColor.GOLD + (PersonalMMH.getDelayInMinutes()) + ChatColor.GRAY + " Hours: " + ChatColor.GOLD + (PersonalMMH.getDelayInHours()) + ChatColor.GRAY + " Days: " + ChatColor.GOLD + (PersonalMMH.getDelayInDays()) + ChatColor.GRAY + " Weeks: " + ChatColor.GOLD + (PersonalMMH.getDelayInWeeks()) + ChatColor.GRAY + " Months: " + ChatColor.GOLD + (PersonalMMH.getDelayInMonths()) + ChatColor.GRAY + " Years: " + ChatColor.GOLD + (PersonalMMH.getDelayInYears()) + ChatColor.GRAY + " Decades: " + ChatColor.GOLD + (PersonalMMH.getDelayInDecades()) + ChatColor.GRAY + " Centurys: " + ChatColor.GOLD + (PersonalMMH.getDelayInCenturys()) + ChatColor.GRAY + "!");
 						try
 						{
 
@@ -87,8 +80,8 @@ public class VeltricTokensMainPlayerDeathListener implements Listener
 
 						}
 
-						PersonalMMH.ResetPlayerKilled(PublicVictim.getDisplayName());
-						PublicVictim.sendMessage((PersonalMMH.getPluginNameForInGameChat()) + "A player can now collect A token from you!");
+						PersonalMMH.ResetPlayerKilled(Victim.getDisplayName());
+						Victim.sendMessage((PersonalMMH.getPluginNameForInGameChat()) + "A player can now collect A token from you!");
 						Thread.currentThread().stop();
 
 					}
