@@ -41,8 +41,8 @@ public class VeltricTokensMainPlayerDeathListener implements Listener
 		}
 		Victim.sendMessage((PersonalMMH.getPluginNameForInGameChat()) + "You have been killed by: " + Murderer.getDisplayName() + "!");
 		// The item is given only when drops are enabled and the victim is not in a cooldown; the
-		// cooldown is tracked by display name.
-		if (PersonalMMH.getDropItem() && (PersonalMMH.getPlayerCanBeKilled(Victim.getDisplayName())) == true)
+		// cooldown is tracked by the player's name.
+		if (PersonalMMH.getDropItem() && (PersonalMMH.getPlayerCanBeKilled(Victim.getName())) == true)
 		{
 
 			Murderer.getInventory().addItem(IT);
@@ -55,13 +55,13 @@ public class VeltricTokensMainPlayerDeathListener implements Listener
 				public void run()
 				{
 
-					// The body ends by stopping the thread, so this loop runs at most once; the
+					// The body ends with a break, so this loop runs at most once; the
 					// victim is marked as killed before the sleep, so deaths during the wait take
 					// the else branch.
-					while (PersonalMMH.getPlayerCanBeKilled(Victim.getDisplayName()) == true)
+					while (PersonalMMH.getPlayerCanBeKilled(Victim.getName()) == true)
 					{
 
-						PersonalMMH.setPlayerKilled(Victim.getDisplayName());
+						PersonalMMH.setPlayerKilled(Victim.getName());
 						Victim.sendMessage((PersonalMMH.getPluginNameForInGameChat()) + ChatColor.GRAY + " A player will not be able too collect A token from you for about, Seconds: " + ChatColor.GOLD + (PersonalMMH.getDelayInSeconds()) + ChatColor.GRAY + " Minutes: " + ChatColor.GOLD + (PersonalMMH.getDelayInMinutes()) + ChatColor.GRAY + " Hours: " + ChatColor.GOLD + (PersonalMMH.getDelayInHours()) + ChatColor.GRAY + " Days: " + ChatColor.GOLD + (PersonalMMH.getDelayInDays()) + ChatColor.GRAY + " Weeks: " + ChatColor.GOLD + (PersonalMMH.getDelayInWeeks()) + ChatColor.GRAY + " Months: " + ChatColor.GOLD + (PersonalMMH.getDelayInMonths()) + ChatColor.GRAY + " Years: " + ChatColor.GOLD + (PersonalMMH.getDelayInYears()) + ChatColor.GRAY + " Decades: " + ChatColor.GOLD + (PersonalMMH.getDelayInDecades()) + ChatColor.GRAY + " Centurys: " + ChatColor.GOLD + (PersonalMMH.getDelayInCenturys()) + ChatColor.GRAY + "!");
 						try
 						{
@@ -80,9 +80,9 @@ public class VeltricTokensMainPlayerDeathListener implements Listener
 
 						}
 
-						PersonalMMH.ResetPlayerKilled(Victim.getDisplayName());
+						PersonalMMH.ResetPlayerKilled(Victim.getName());
 						Victim.sendMessage((PersonalMMH.getPluginNameForInGameChat()) + "A player can now collect A token from you!");
-						Thread.currentThread().stop();
+						break;
 
 					}
 
@@ -90,7 +90,7 @@ public class VeltricTokensMainPlayerDeathListener implements Listener
 			}).start();
 
 		}
-		else if ((PersonalMMH.getPlayerCanBeKilled(Victim.getDisplayName())) == false)
+		else if ((PersonalMMH.getPlayerCanBeKilled(Victim.getName())) == false)
 		{
 
 			// This is reached only while the victim is in a cooldown; when drops are disabled and

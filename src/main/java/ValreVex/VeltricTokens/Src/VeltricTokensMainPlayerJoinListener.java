@@ -33,9 +33,9 @@ public class VeltricTokensMainPlayerJoinListener implements Listener
 	{
 
 		Player player = event.getPlayer();
-		// The file is named after the display name, so a change of display name points to a
-		// different file.
-		File PlayerConfigFile = (new File(PersonalMMH.getWorldFolderDirectory() + "//" + "VeltricTokensPlayerData//" + player.getDisplayName()));
+		// The file is named after the player's name, not the display name, which other plugins may
+		// change.
+		File PlayerConfigFile = (new File(PersonalMMH.getWorldFolderDirectory() + "//" + "VeltricTokensPlayerData//" + player.getName()));
 		/**
 		 * This means the player has never played on this server before.
 		 */

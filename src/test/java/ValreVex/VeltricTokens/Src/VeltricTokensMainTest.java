@@ -133,6 +133,8 @@ public class VeltricTokensMainTest
 		Player alice = join("Alice", false);
 		Player bob = join("Bob", false);
 		Player carol = join("Carol", false);
+		// Another plugin's nickname changes only the display name; Alice keeps her file.
+		alice.displayName = "[VIP] Alice";
 
 		kill(null, alice);
 		kill(bob, alice);
