@@ -85,6 +85,7 @@ extends JavaPlugin{
 				FileOutputStream FileConfigOutputStream = new FileOutputStream(MainConfigFile);
 				
 				IOUtils.copy(ConfigInputStream, FileConfigOutputStream); //Loading The Contents Of the ConfigInputStream And Copying It To The MainConfigFile//
+				FileConfigOutputStream.close();
 			}
 			catch(IOException e)
 			{
@@ -109,16 +110,15 @@ extends JavaPlugin{
 				MMH.LogInfoMessage("Successfully generated the configuration file!");
 			}
 			
-			try 
-			{
-				// The bundled stream is closed only on this branch, where a copy was made.
-				ConfigInputStream.close(); //Closing The ConfigInputStream//
-			}
-			catch(IOException e)
-			{
-				e.printStackTrace();
-			}
-			
+		}
+		try 
+		{
+			// The bundled stream is closed on every start, whether or not a copy was made.
+			ConfigInputStream.close(); //Closing The ConfigInputStream//
+		}
+		catch(IOException e)
+		{
+			e.printStackTrace();
 		}
 		
 		//Registering Events Handlers//

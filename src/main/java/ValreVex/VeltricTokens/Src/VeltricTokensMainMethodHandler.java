@@ -103,8 +103,8 @@ public class VeltricTokensMainMethodHandler
 	}
 	/**
 	 * Every Delay getter follows the same pattern. It finds the first line containing its key,
-	 * takes the text after the key as an int, and returns 0 if the file cannot be opened. The key
-	 * includes its trailing space, so "Second Delay:5" does not match.
+	 * takes the text after the key as an int, and returns 0 if the file cannot be opened or has no
+	 * such line. The key includes its trailing space, so "Second Delay:5" does not match.
 	 */
 	public int getDelayInSeconds()
 	{
@@ -125,6 +125,12 @@ public class VeltricTokensMainMethodHandler
 			while(!LineFound)
 			{
 				String Line = MainConfigBufferedReader.readLine();
+				if(Line == null)
+				{
+					// The file has no such line, so the default above is returned.
+					MainConfigBufferedReader.close();
+					break;
+				}
 				if(Line.contains(LocateLine))
 				{
 					LineFound = true;
@@ -164,6 +170,12 @@ public class VeltricTokensMainMethodHandler
 			while(!LineFound)
 			{
 				String Line = MainConfigBufferedReader.readLine();
+				if(Line == null)
+				{
+					// The file has no such line, so the default above is returned.
+					MainConfigBufferedReader.close();
+					break;
+				}
 				if(Line.contains(LocateLine))
 				{
 					LineFound = true;
@@ -201,6 +213,12 @@ public class VeltricTokensMainMethodHandler
 			while(!LineFound)
 			{
 				String Line = MainConfigBufferedReader.readLine();
+				if(Line == null)
+				{
+					// The file has no such line, so the default above is returned.
+					MainConfigBufferedReader.close();
+					break;
+				}
 				if(Line.contains(LocateLine))
 				{
 					LineFound = true;
@@ -238,6 +256,12 @@ public class VeltricTokensMainMethodHandler
 			while(!LineFound)
 			{
 				String Line = MainConfigBufferedReader.readLine();
+				if(Line == null)
+				{
+					// The file has no such line, so the default above is returned.
+					MainConfigBufferedReader.close();
+					break;
+				}
 				if(Line.contains(LocateLine))
 				{
 					LineFound = true;
@@ -275,6 +299,12 @@ public class VeltricTokensMainMethodHandler
 			while(!LineFound)
 			{
 				String Line = MainConfigBufferedReader.readLine();
+				if(Line == null)
+				{
+					// The file has no such line, so the default above is returned.
+					MainConfigBufferedReader.close();
+					break;
+				}
 				if(Line.contains(LocateLine))
 				{
 					LineFound = true;
@@ -312,6 +342,12 @@ public class VeltricTokensMainMethodHandler
 			while(!LineFound)
 			{
 				String Line = MainConfigBufferedReader.readLine();
+				if(Line == null)
+				{
+					// The file has no such line, so the default above is returned.
+					MainConfigBufferedReader.close();
+					break;
+				}
 				if(Line.contains(LocateLine))
 				{
 					LineFound = true;
@@ -349,6 +385,12 @@ public class VeltricTokensMainMethodHandler
 			while(!LineFound)
 			{
 				String Line = MainConfigBufferedReader.readLine();
+				if(Line == null)
+				{
+					// The file has no such line, so the default above is returned.
+					MainConfigBufferedReader.close();
+					break;
+				}
 				if(Line.contains(LocateLine))
 				{
 					LineFound = true;
@@ -386,6 +428,12 @@ public class VeltricTokensMainMethodHandler
 			while(!LineFound)
 			{
 				String Line = MainConfigBufferedReader.readLine();
+				if(Line == null)
+				{
+					// The file has no such line, so the default above is returned.
+					MainConfigBufferedReader.close();
+					break;
+				}
 				if(Line.contains(LocateLine))
 				{
 					LineFound = true;
@@ -423,6 +471,12 @@ public class VeltricTokensMainMethodHandler
 			while(!LineFound)
 			{
 				String Line = MainConfigBufferedReader.readLine();
+				if(Line == null)
+				{
+					// The file has no such line, so the default above is returned.
+					MainConfigBufferedReader.close();
+					break;
+				}
 				if(Line.contains(LocateLine))
 				{
 					LineFound = true;
@@ -464,6 +518,12 @@ public class VeltricTokensMainMethodHandler
 			while(!LineFound)
 			{
 				String Line = MainConfigBufferedReader.readLine();
+				if(Line == null)
+				{
+					// The file has no such line, so the default above is returned.
+					MainConfigBufferedReader.close();
+					break;
+				}
 				if(Line.contains(LocateLine))
 				{
 					LineFound = true;
@@ -533,6 +593,12 @@ public class VeltricTokensMainMethodHandler
 			while(!LineFound)
 			{
 				String Line = MainConfigBufferedReader.readLine();
+				if(Line == null)
+				{
+					// The file has no such line, so the default above is returned.
+					MainConfigBufferedReader.close();
+					break;
+				}
 				if(Line.contains(LocateLine))
 				{
 					LineFound = true;
@@ -584,6 +650,12 @@ public class VeltricTokensMainMethodHandler
 			while(!LineFound)
 			{
 				String Line = MainConfigBufferedReader.readLine();
+				if(Line == null)
+				{
+					// The file has no such line, so the default above is returned.
+					MainConfigBufferedReader.close();
+					break;
+				}
 				if(Line.contains(LocateLine))
 				{
 					LineFound = true;
@@ -618,7 +690,8 @@ public class VeltricTokensMainMethodHandler
 	}
 	/**
 	 * A player is killable only when their file exists and its first KillDelay value is 0 or
-	 * negative. A missing file, or a value greater than 0, gives false.
+	 * negative. A missing file, a file with no KillDelay line, or a value greater than 0, gives
+	 * false.
 	 */
 	public boolean getPlayerCanBeKilled(String PlayerName)
 	{
@@ -647,6 +720,12 @@ public class VeltricTokensMainMethodHandler
 				while(!FoundLine)
 				{
 					String Line = PlayerDataBufferedReader.readLine();
+					if(Line == null)
+					{
+						// The file has no such line, so the default above is returned.
+						PlayerDataBufferedReader.close();
+						break;
+					}
 					
 					if(Line.contains(WantedLine))
 					{

@@ -162,6 +162,16 @@ public class VeltricTokensMainTest
 	}
 
 	@Test
+	public void aKeyMissingFromConfigCountsAsZero() throws Exception
+	{
+		start(config(true, 1, 0).replace("Century Delay: 0\n", ""));
+		Player alice = join("Alice", false);
+		kill(join("Bob", false), alice);
+		waitForFile("Alice", "KillDelay: 1000");
+		waitForFile("Alice", "KillDelay: 0");
+	}
+
+	@Test
 	public void worldFolderComesFromTheLevelNameInServerProperties() throws Exception
 	{
 		write(new File(temporaryFolder.getRoot(), "server.properties"), "#Minecraft server properties\nmotd=A server\nlevel-name=arena\n");
