@@ -74,7 +74,7 @@ public class VeltricTokensMainMethodHandler
 				{
 					LogInfoMessage(ReadLine);
 					FoundLine = true;
-					LineConverted = ReadLine.replace("level-name=", "");
+					LineConverted = ReadLine.replace(LineToCheck, "");
 					
 					if(LineConverted == null)
 					{
@@ -730,7 +730,7 @@ public class VeltricTokensMainMethodHandler
 					if(Line.contains(WantedLine))
 					{
 						FoundLine = true;
-						String LineConverted = Line.replace("KillDelay: ","");
+						String LineConverted = Line.replace(WantedLine, "");
 						// The stored value is the full delay written by setPlayerKilled. This
 						// method only compares it with 0 and never checks it against the current
 						// time.
