@@ -35,7 +35,7 @@ public class VeltricTokensMainPlayerJoinListener implements Listener
 		Player player = event.getPlayer();
 		// The file is named after the player's name, not the display name, which other plugins may
 		// change.
-		File PlayerConfigFile = (new File(PersonalMMH.getWorldFolderDirectory() + "//" + "VeltricTokensPlayerData//" + player.getName()));
+		File PlayerConfigFile = new File(PersonalMMH.getWorldFolderDirectory() + "//VeltricTokensPlayerData//" + player.getName());
 		/**
 		 * This means the player has never played on this server before.
 		 */
